@@ -67,9 +67,9 @@ public abstract  class SdkSplashActivity extends Activity{
             }
         } catch (IOException e) {
             e.printStackTrace();
-            // A read failure ends the splash right away, and execution continues to the timer
-            // below.
+            // A read failure ends the splash right away, once, as an empty folder does.
             onSplashStop();
+            return;
         }
 
         //2秒后结束启动画面

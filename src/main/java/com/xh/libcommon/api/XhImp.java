@@ -79,7 +79,7 @@ public class XhImp implements IPluginLogic {
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean isAll) {
-
+                            PluginUtils.getInstance().onCreate(context, bundle);
                         }
 
                         @Override

@@ -24,13 +24,13 @@ public class StorageUtil {
     }
 
     /**
-     * MODE_PRIVATE overwrites the whole file. The bytes use the platform default charset while
-     * reads decode UTF-8. IO errors are only printed, and a null text throws.
+     * MODE_PRIVATE overwrites the whole file. The text is written as UTF-8, as reads decode it.
+     * IO errors are only printed, and a null text throws.
      */
     public synchronized static void saveData(String filename, String date) {
 
         try (FileOutputStream fos = AppGlobals.getApplication().openFileOutput(filename, Context.MODE_PRIVATE)) {
-            fos.write(date.getBytes());
+            fos.write(date.getBytes(StandardCharsets.UTF_8));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

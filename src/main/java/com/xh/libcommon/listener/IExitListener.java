@@ -1,0 +1,10 @@
+package com.xh.libcommon.listener;
+
+/**
+ * 退出游戏结果回调
+ */
+public interface IExitListener {
+    void onSuccess();
+
+    void onFailed(String msg);
+}
