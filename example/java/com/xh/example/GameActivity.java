@@ -23,7 +23,7 @@ import com.xh.libcommon.model.RoleInfo;
  * has a button for login, enter game, pay and exit. The listeners log what comes back.
  */
 public class GameActivity extends Activity {
-    static final String TAG = "XhExample";
+    public static final String TAG = "XhExample";
     private final XhImp xhImp = XhImp.getInstance();
 
     @Override
@@ -136,10 +136,10 @@ public class GameActivity extends Activity {
     }
 
     /** Logs what the plugin answers to one call. */
-    static class Answer implements IInitListener, ILoginListener, ILogoutListener, IPayListener, IExitListener {
+    public static class Answer implements IInitListener, ILoginListener, ILogoutListener, IPayListener, IExitListener {
         private final String call;
 
-        Answer(String call) {
+        public Answer(String call) {
             this.call = call;
         }
 

@@ -10,12 +10,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import com.xh.example.GameActivity;
 import com.xh.libcommon.api.XhImp;
-import com.xh.libcommon.listener.IExitListener;
-import com.xh.libcommon.listener.IInitListener;
-import com.xh.libcommon.listener.ILoginListener;
-import com.xh.libcommon.listener.ILogoutListener;
-import com.xh.libcommon.listener.IPayListener;
 import com.xh.libcommon.model.OrderInfo;
 import com.xh.libcommon.model.RoleInfo;
 import com.xh.stub.ChannelPlugin;
@@ -120,12 +116,10 @@ public class PluginUtilsTest {
 
     @Test
     public void gameCallsReachPluginAndAnswersComeBack() {
-        List<String> answers = new ArrayList<>();
-        Answers listener = new Answers(answers);
-        xhImp.setLoginListener(listener);
-        xhImp.setLogoutListener(listener);
-        xhImp.setPayListener(listener);
-        xhImp.setExitListener(listener);
+        xhImp.setLoginListener(new GameActivity.Answer("login"));
+        xhImp.setLogoutListener(new GameActivity.Answer("logout"));
+        xhImp.setPayListener(new GameActivity.Answer("pay"));
+        xhImp.setExitListener(new GameActivity.Answer("exit"));
         OrderInfo order = new OrderInfo();
         order.setOrderId("o1");
         RoleInfo role = new RoleInfo();
@@ -133,7 +127,7 @@ public class PluginUtilsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
 
         ShadowLog.clear();
-        xhImp.init(app, listener);
+        xhImp.init(app, new GameActivity.Answer("init"));
         xhImp.login(app);
         xhImp.logout(app);
         xhImp.pay(app, order, role);
@@ -145,39 +139,13 @@ public class PluginUtilsTest {
         assertEquals(Arrays.asList("ChannelPlugin init", "ChannelPlugin login", "ChannelPlugin logout",
                 "ChannelPlugin pay o1", "ChannelPlugin enterGame r1", "ChannelPlugin createNewRole r1",
                 "ChannelPlugin roleLevelUp r1", "ChannelPlugin exitGame"), pluginCalls());
-        assertTrue(answers.get(1).startsWith("login guest-"));
+        List<String> answers = ShadowLog.getLogsForTag(GameActivity.TAG).stream().map(item -> item.msg)
+                .collect(Collectors.toList());
+        assertTrue(answers.get(1).startsWith("login succeeded: uid guest-"));
         answers.remove(1);
-        assertEquals(Arrays.asList("success", "success", "failed unpaid", "success"), answers);
+        assertEquals(Arrays.asList("init succeeded", "logout succeeded", "pay failed: unpaid", "exit succeeded"),
+                answers);
         assertTrue(ShadowLog.getLogsForTag(LogUtil.TAG).stream()
                 .anyMatch(item -> item.msg.endsWith(order.toString())));
-    }
-
-    /** Records what the plugin answers. */
-    static class Answers implements IInitListener, ILoginListener, ILogoutListener, IPayListener, IExitListener {
-        private final List<String> answers;
-
-        Answers(List<String> answers) {
-            this.answers = answers;
-        }
-
-        @Override
-        public void onSuccess() {
-            answers.add("success");
-        }
-
-        @Override
-        public void onSuccess(String uid, String token) {
-            answers.add("login " + uid);
-        }
-
-        @Override
-        public void onSuccess(String orderId) {
-            answers.add("paid " + orderId);
-        }
-
-        @Override
-        public void onFailed(String msg) {
-            answers.add("failed " + msg);
-        }
     }
 }
