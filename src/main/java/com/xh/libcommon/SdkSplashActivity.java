@@ -59,6 +59,7 @@ public abstract  class SdkSplashActivity extends Activity{
                 // decodeStream returns null for data it cannot decode; the ImageView then stays
                 // blank and the timer still ends the splash.
                 Bitmap bitmap = BitmapFactory.decodeStream(nis);
+                nis.close();
                 bgImageView.setImageBitmap(bitmap);
             }else {
                 //未找到图片，直接结束
