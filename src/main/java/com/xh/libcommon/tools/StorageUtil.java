@@ -27,10 +27,10 @@ public class StorageUtil {
      * MODE_PRIVATE overwrites the whole file. The text is written as UTF-8, as reads decode it.
      * IO errors are only printed, and a null text throws.
      */
-    public synchronized static void saveData(String filename, String date) {
+    public synchronized static void saveData(String filename, String data) {
 
         try (FileOutputStream fos = AppGlobals.getApplication().openFileOutput(filename, Context.MODE_PRIVATE)) {
-            fos.write(date.getBytes(StandardCharsets.UTF_8));
+            fos.write(data.getBytes(StandardCharsets.UTF_8));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -67,7 +67,7 @@ public class StorageUtil {
         try (BufferedReader reader = new BufferedReader(inputStreamReader)) {
             String line = reader.readLine();
             while (line != null) {
-                stringBuilder.append(line).append((char) '\n');
+                stringBuilder.append(line).append('\n');
                 line = reader.readLine();
             }
         } catch (IOException e) {
