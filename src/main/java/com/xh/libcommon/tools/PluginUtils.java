@@ -259,32 +259,32 @@ public class PluginUtils implements IPluginLogic {
     }
 
     @Override
-    public void setLoginListener(ILoginListener paramILoginListener) {
+    public void setLoginListener(ILoginListener loginListener) {
         if (iPluginLogic != null) {
-            iPluginLogic.setLoginListener(paramILoginListener);
+            iPluginLogic.setLoginListener(loginListener);
         }
 
     }
 
     @Override
-    public void setLogoutListener(ILogoutListener paramILogoutListener) {
+    public void setLogoutListener(ILogoutListener logoutListener) {
         if (iPluginLogic != null) {
-            iPluginLogic.setLogoutListener(paramILogoutListener);
+            iPluginLogic.setLogoutListener(logoutListener);
         }
     }
 
     @Override
-    public void setPayListener(IPayListener paramIPayListener) {
+    public void setPayListener(IPayListener payListener) {
         if (iPluginLogic != null) {
-            iPluginLogic.setPayListener(paramIPayListener);
+            iPluginLogic.setPayListener(payListener);
         }
 
     }
 
     @Override
-    public void setExitListener(IExitListener paramIExitListener) {
+    public void setExitListener(IExitListener exitListener) {
         if (iPluginLogic != null) {
-            iPluginLogic.setExitListener(paramIExitListener);
+            iPluginLogic.setExitListener(exitListener);
         }
     }
 
